@@ -275,6 +275,7 @@ public class Choose10hgvWheelsActivity extends AppCompatActivity {
         Intent actIntent = new Intent(this, mInflateActivity.getClass());
         // The target pressure is passed as the string "32", not as a number.
         actIntent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        actIntent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         mAxleHandler.getCurrentTyre();
         startActivityForResult(actIntent, LAUNCH_SET_TARGET_ACTIVITY);
         // This leaves Continue disabled, because enableAll() always turns it off.

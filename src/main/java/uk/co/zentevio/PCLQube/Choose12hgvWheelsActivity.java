@@ -307,6 +307,7 @@ public class Choose12hgvWheelsActivity extends AppCompatActivity
 		Intent intent = new Intent (this, mInflateActivity.getClass ());
 		// The target pressure is passed as a string, not a number.
 		intent.putExtra ("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+		intent.putExtra ("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
 		mAxleHandler.getCurrentTyre ();
 		startActivityForResult (intent, SET_TARGET_ACTIVITY);
 		// startActivityForResult returns at once, so this runs right after the launch, not when

@@ -423,13 +423,14 @@ public class Choose12trlWheelsActivity extends AppCompatActivity
         mContinueBtn.setEnabled(false );
         mContinueBtn.setImageResource(R.drawable.button_continue_on );
 
-        String currentWheel = this.mAxleHandler.getCurrentTyre() ;
+        int currentWheel = this.mAxleHandler.getCurrentTyre() ;
         // Set on the shared report before the launch, so it holds the tyre being inflated.
         PclPdf.getInstance().setCurrentTyre( currentWheel );
 
         Intent intent = new Intent( this, mInflateActivity.getClass() );
         // The target pressure is passed as the fixed String "32", not as a number.
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         startActivityForResult( intent, LAUNCH_SET_TARGET_ACTIVITY );
         // Runs after the launch request and disables continue again.
         enableAll();
@@ -443,7 +444,7 @@ public class Choose12trlWheelsActivity extends AppCompatActivity
         mDoneButton.setImageResource(R.drawable.button_done_on );
         enableAll();
 
-        String currentWheel = this.mAxleHandler.getCurrentTyre() ;
+        int currentWheel = this.mAxleHandler.getCurrentTyre() ;
         PclPdf.getInstance().setCurrentTyre( currentWheel );
         Intent intent = new Intent( this, mFinalNotesActivity.getClass() );
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");

@@ -143,12 +143,13 @@ public class Choose2trlWheelsActivity extends AppCompatActivity
       mContinueBtn.setEnabled(false );
       mContinueBtn.setImageResource(R.drawable.button_continue_on );
 
-      String currentWheel = this.mAxleHandler.getCurrentTyre() ;
+      int currentWheel = this.mAxleHandler.getCurrentTyre() ;
       PclPdf.getInstance().setCurrentTyre( currentWheel );
 
       Intent intent = new Intent( this, mInflateActivity.getClass() );
       // The target pressure goes as the fixed String "32".
       intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+      intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
       startActivityForResult( intent, LAUNCH_SET_TARGET_ACTIVITY );
       enableAll();
    }
@@ -161,7 +162,7 @@ public class Choose2trlWheelsActivity extends AppCompatActivity
       mDoneButton.setImageResource(R.drawable.button_done_on );
       enableAll();
 
-      String currentWheel = this.mAxleHandler.getCurrentTyre() ;
+      int currentWheel = this.mAxleHandler.getCurrentTyre() ;
       PclPdf.getInstance().setCurrentTyre( currentWheel );
 
       Intent intent = new Intent( this, mFinalNotesActivity.getClass() );

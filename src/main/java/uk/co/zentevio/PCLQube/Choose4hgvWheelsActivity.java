@@ -179,6 +179,7 @@ public class Choose4hgvWheelsActivity extends AppCompatActivity {
         // The target pressure is sent as the string "32", so the receiver must read it as a string
         // extra.
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         startActivityForResult(intent, LAUNCH_SET_TARGET_ACTIVITY);
         // Re-enables the tyre buttons but leaves Continue disabled until a tyre is chosen again.
         enableAll();

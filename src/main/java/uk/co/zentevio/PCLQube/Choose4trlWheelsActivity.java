@@ -177,6 +177,7 @@ public class Choose4trlWheelsActivity extends AppCompatActivity {
         Intent intent = new Intent(this, mInflateActivity.getClass());
         // The target pressure travels as the string "32", not as a number.
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         startActivityForResult(intent, LAUNCH_SET_TARGET_ACTIVITY);
         // Tyre buttons become usable again, while Continue stays disabled until a new choice.
         enableAll();

@@ -217,6 +217,7 @@ public class Choose6ahgvWheelsActivity extends AppCompatActivity {
         Intent intent = new Intent(Choose6ahgvWheelsActivity.this, mInflateActivity.getClass());
         // The target pressure is sent as the string "32", not as a number.
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         startActivityForResult(intent, LAUNCH_SET_TARGET_ACTIVITY);
 
         // startActivityForResult returns at once, so this runs before the inflate screen reports

@@ -210,6 +210,7 @@ public class Choose6bhgvWheelsActivity extends AppCompatActivity {
         Intent intent = new Intent(Choose6bhgvWheelsActivity.this, mInflateActivity.getClass());
         // The target pressure travels as the string "32".
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         startActivityForResult(intent, LAUNCH_SET_TARGET_ACTIVITY);
 
         // This runs immediately after launch, not after the inflate screen returns.

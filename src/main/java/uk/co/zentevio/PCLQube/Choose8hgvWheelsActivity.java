@@ -258,6 +258,7 @@ public class Choose8hgvWheelsActivity extends AppCompatActivity {
         Intent intent = new Intent(this, mInflateActivity.getClass());
         // The target pressure is passed as the string "32", not as a number.
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
+        intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "NORMAL");
         startActivityForResult(intent, LAUNCH_SET_TARGET_ACTIVITY);
 
         enableAll();

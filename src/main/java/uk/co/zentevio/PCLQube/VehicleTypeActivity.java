@@ -99,7 +99,7 @@ public class VehicleTypeActivity extends AppCompatActivity {
         mOtherButton.setImageResource(R.drawable.button_other_off);
 
         mDeviceAddress = BleUtils.getInstance().getDevAddress();
-
+        bindService(new Intent(this, BleService.class), mServiceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -121,7 +121,13 @@ public class VehicleTypeActivity extends AppCompatActivity {
         mDualNitroButton.setImageResource(R.drawable.button_nitrocart_off);
         mTrailerButton.setImageResource(R.drawable.button_trailer_off);
         mOtherButton.setImageResource(R.drawable.button_other_off);
+        registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), RECEIVER_NOT_EXPORTED);
+    }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mGattUpdateReceiver);
     }
 
 

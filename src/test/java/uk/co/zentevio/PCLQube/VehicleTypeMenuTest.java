@@ -1,0 +1,76 @@
+package uk.co.zentevio.PCLQube;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Host;
+
+/** Jobs 3 and 4: the vehicle type screen's menu, settings and the maker's site. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleTypeMenuTest {
+
+    private VehicleTypeActivity vehicleType;
+
+    @Before
+    public void startVehicleType() {
+        Host.start(12f);
+        vehicleType = Robolectric.setupActivity(VehicleTypeActivity.class);
+    }
+
+    @After
+    public void resetSettings() {
+        PclPdf.getInstance().setPdfPressureUnits(PclPdf.pressureUnits.PSI);
+        PclPdf.getInstance().setPdfDateFormat(PclPdf.dateFormat.UK);
+        PclPdf.getInstance().setSkipPdfCreation(false);
+        PclPdf.getInstance().setSkipCsvCreation(false);
+    }
+
+    private SettingsActivity openSettings() {
+        shadowOf(vehicleType).clickMenuItem(R.id.spanner);
+        Intent intent = shadowOf(vehicleType).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void settingsChooseUnitsDateFormatAndOutputs() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.radioBtnKpa).performClick();
+        settings.findViewById(R.id.radioBtnUS).performClick();
+        settings.findViewById(R.id.producePdf).performClick();
+        assertEquals(PclPdf.pressureUnits.KPA, PclPdf.getInstance().getPressureUnits());
+        assertTrue(PclPdf.getInstance().getSkipPdfCreation());
+        assertFalse(PclPdf.getInstance().getSkipCsvCreation());
+        // The date format lives in prefs.cfg: read back from the file, it shows on the next visit.
+        assertEquals(PclPdf.dateFormat.US, PclPdf.getInstance().getmDateFormat());
+        settings.finish();
+
+        SettingsActivity again = openSettings();
+        assertTrue(((RadioButton) again.findViewById(R.id.radioBtnUS)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.radioBtnKpa)).isChecked());
+        again.findViewById(R.id.radioBtnBar).performClick();
+        again.findViewById(R.id.radioBtnUK).performClick();
+        assertEquals(PclPdf.pressureUnits.BAR, PclPdf.getInstance().getPressureUnits());
+        assertEquals(PclPdf.dateFormat.UK, PclPdf.getInstance().getmDateFormat());
+    }
+
+    @Test
+    public void logoOpensTheMakersSite() {
+        shadowOf(vehicleType).clickMenuItem(R.id.logo);
+        Intent intent = shadowOf(vehicleType).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.pclairtechnology.com/", intent.getDataString());
+    }
+}
