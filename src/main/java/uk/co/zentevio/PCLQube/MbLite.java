@@ -12,7 +12,8 @@ package uk.co.zentevio.PCLQube;
  * byte 2      function: 0x03 read register, 0x06 write register, 0x05 write coil (button),
  *             0x41 MCP23008 command; echoed by the reply
  * byte 3      register or coil: 0x00 target pressure, 0x01 current pressure, 0x02 inflator state,
- *             0x03 nitro command, coil 0x10 inflate button, coil 0x11 cycle button; echoed
+ *             0x03 nitro command, coil 0x10 inflate button, coil 0x11 cycle button (0 for the
+ *             MCP23008 command, whose words are type, bits and argument); echoed
  * byte 4      station address, always 1
  * byte 5      data length n
  * bytes 6..   data, 16-bit words high byte first (coil: 1 down, 0 up)
