@@ -671,7 +671,7 @@ public class PclPdf {
         // Add Vehicle details for right hand column
         canvas.drawText(mWorkstationId, mEndColumnOffset, 140, mCertPaint);
         canvas.drawText(mDisplayedPressureUnits, mEndColumnOffset, 160, mCertPaint);
-        canvas.drawText("Car", mEndColumnOffset, 180, mCertPaint);
+        canvas.drawText("HGV", mEndColumnOffset, 180, mCertPaint);
         canvas.drawText(mCustRegValue, mEndColumnOffset, 200, mCertPaint);
         canvas.drawText(mCustMileageValue, mEndColumnOffset, 220, mCertPaint);
 
@@ -787,7 +787,7 @@ public class PclPdf {
         canvas.drawText(mCustMileageLabel,mLabelColumnOffset,220,mCertPaint);
         canvas.drawText(mWorkstationId,mEndColumnOffset,140,mCertPaint);
         canvas.drawText(mDisplayedPressureUnits,mEndColumnOffset,160,mCertPaint);
-        canvas.drawText("Car",mEndColumnOffset,180,mCertPaint);
+        canvas.drawText("Trailer",mEndColumnOffset,180,mCertPaint);
         canvas.drawText(mCustRegValue,mEndColumnOffset,200,mCertPaint);
         canvas.drawText(mCustMileageValue,mEndColumnOffset,220,mCertPaint);
         canvas.drawText(mActivityDateLabel,mLabelColumnOffset,240,mCertPaint);

@@ -14,19 +14,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,25 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 public class CertificateTest {
 
     private final PclPdf mPdf = PclPdf.getInstance();
-    private final Map<Field, Object> mSaved = new HashMap<>();
 
-    /** PclPdf is a process singleton: every test puts back all the fields it had. */
-    @Before
-    public void saveReport() throws Exception {
-        for (Field f : PclPdf.class.getDeclaredFields()) {
-            if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-                f.setAccessible(true);
-                Object v = f.get(mPdf);
-                mSaved.put(f, v instanceof String[] ? ((String[]) v).clone() : v);
-            }
-        }
-    }
-
+    /** PclPdf is a process singleton: every test leaves it as new. */
     @After
-    public void restoreReport() throws Exception {
-        for (Map.Entry<Field, Object> e : mSaved.entrySet()) {
-            e.getKey().set(mPdf, e.getValue());
-        }
+    public void resetReport() throws Exception {
+        ScreenSupport.resetPdf();
     }
 
     private static File pcl(String name) {

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SelectNitroModeTest {
 
     @After
-    public void resetMode() {
-        PclPdf.getInstance().setNitroMode(1);
+    public void resetMode() throws Exception {
+        ScreenSupport.resetPdf();
     }
 
     private SelectNitroModeActivity openFromDualNitro() {

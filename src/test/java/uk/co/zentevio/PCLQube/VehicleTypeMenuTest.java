@@ -30,11 +30,8 @@ public class VehicleTypeMenuTest {
     }
 
     @After
-    public void resetSettings() {
-        PclPdf.getInstance().setPdfPressureUnits(PclPdf.pressureUnits.PSI);
-        PclPdf.getInstance().setPdfDateFormat(PclPdf.dateFormat.UK);
-        PclPdf.getInstance().setSkipPdfCreation(false);
-        PclPdf.getInstance().setSkipCsvCreation(false);
+    public void resetSettings() throws Exception {
+        ScreenSupport.resetPdf();
     }
 
     private SettingsActivity openSettings() {
