@@ -57,10 +57,7 @@ public class ShadowPdfDocument {
             for (Bitmap bitmap : mPages) {
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
-                int[] pixels = new int[w * h];
-                bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-                BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-                image.setRGB(0, 0, w, h, pixels, 0, w);
+                BufferedImage image = toImage(bitmap, BufferedImage.TYPE_INT_RGB);
 
                 PDPage page = new PDPage(new PDRectangle(w, h));
                 document.addPage(page);
@@ -71,5 +68,16 @@ public class ShadowPdfDocument {
             }
             document.save(out);
         }
+    }
+
+    /** The bitmap's pixels as an AWT image of the given type. */
+    static BufferedImage toImage(Bitmap bitmap, int type) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BufferedImage image = new BufferedImage(w, h, type);
+        image.setRGB(0, 0, w, h, pixels, 0, w);
+        return image;
     }
 }

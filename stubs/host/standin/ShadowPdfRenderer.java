@@ -70,10 +70,7 @@ public class ShadowPdfRenderer {
         PDRectangle box = mDocument.getPage(index).getCropBox();
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, w, h, pixels, 0, w);
+        BufferedImage image = ShadowPdfDocument.toImage(bitmap, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
         new PDFRenderer(mDocument).renderPageToGraphics(index, graphics,
                 w / box.getWidth(), h / box.getHeight());
