@@ -3,6 +3,9 @@ package uk.co.zentevio.PCLQube;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.zentevio.PCLQube.ScreenSupport.click;
+import static uk.co.zentevio.PCLQube.ScreenSupport.next;
+import static uk.co.zentevio.PCLQube.ScreenSupport.reading;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,25 +27,22 @@ public class SelectNitroModeTest {
 
     private SelectNitroModeActivity openFromDualNitro() {
         ChooseDualNitroTyreActivity dual = Robolectric.setupActivity(ChooseDualNitroTyreActivity.class);
-        dual.findViewById(R.id.choose_dual_nitro_tyre_continue_btn).performClick();
-        Intent low = shadowOf(dual).getNextStartedActivity();
-        shadowOf(dual).receiveResult(low, Activity.RESULT_OK, new Intent().putExtra("REQUEST_RESULT", "20"));
-        Intent high = shadowOf(dual).getNextStartedActivity();
-        shadowOf(dual).receiveResult(high, Activity.RESULT_OK, new Intent().putExtra("REQUEST_RESULT", "30"));
-        Intent mode = shadowOf(dual).getNextStartedActivity();
-        assertEquals(SelectNitroModeActivity.class.getName(), mode.getComponent().getClassName());
+        click(dual, "choose_dual_nitro_tyre_continue_btn");
+        shadowOf(dual).receiveResult(next(dual, SetTargetPressureNActivity.class), Activity.RESULT_OK, reading("20"));
+        shadowOf(dual).receiveResult(next(dual, SetTargetPressureNActivity.class), Activity.RESULT_OK, reading("30"));
+        Intent mode = next(dual, SelectNitroModeActivity.class);
         return Robolectric.buildActivity(SelectNitroModeActivity.class, mode).setup().get();
     }
 
     @Test
     public void standardAndPurgeCyclesAreStoredInPclPdf() {
         SelectNitroModeActivity purge = openFromDualNitro();
-        purge.findViewById(R.id.select_purge_button).performClick();
+        click(purge, "select_purge_button");
         assertEquals(2, PclPdf.getInstance().getNitroMode());
         assertTrue(purge.isFinishing());
 
         SelectNitroModeActivity standard = openFromDualNitro();
-        standard.findViewById(R.id.select_standard_button).performClick();
+        click(standard, "select_standard_button");
         assertEquals(1, PclPdf.getInstance().getNitroMode());
         assertTrue(standard.isFinishing());
     }

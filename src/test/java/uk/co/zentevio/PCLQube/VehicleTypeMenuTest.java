@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.zentevio.PCLQube.ScreenSupport.click;
+import static uk.co.zentevio.PCLQube.ScreenSupport.next;
 
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -36,17 +38,16 @@ public class VehicleTypeMenuTest {
 
     private SettingsActivity openSettings() {
         shadowOf(vehicleType).clickMenuItem(R.id.spanner);
-        Intent intent = shadowOf(vehicleType).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = next(vehicleType, SettingsActivity.class);
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
     }
 
     @Test
     public void settingsChooseUnitsDateFormatAndOutputs() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.radioBtnKpa).performClick();
-        settings.findViewById(R.id.radioBtnUS).performClick();
-        settings.findViewById(R.id.producePdf).performClick();
+        click(settings, "radioBtnKpa");
+        click(settings, "radioBtnUS");
+        click(settings, "producePdf");
         assertEquals(PclPdf.pressureUnits.KPA, PclPdf.getInstance().getPressureUnits());
         assertTrue(PclPdf.getInstance().getSkipPdfCreation());
         assertFalse(PclPdf.getInstance().getSkipCsvCreation());
@@ -57,8 +58,8 @@ public class VehicleTypeMenuTest {
         SettingsActivity again = openSettings();
         assertTrue(((RadioButton) again.findViewById(R.id.radioBtnUS)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.radioBtnKpa)).isChecked());
-        again.findViewById(R.id.radioBtnBar).performClick();
-        again.findViewById(R.id.radioBtnUK).performClick();
+        click(again, "radioBtnBar");
+        click(again, "radioBtnUK");
         assertEquals(PclPdf.pressureUnits.BAR, PclPdf.getInstance().getPressureUnits());
         assertEquals(PclPdf.dateFormat.UK, PclPdf.getInstance().getmDateFormat());
     }
