@@ -262,11 +262,14 @@ public class ChooseDualNitroTyreActivity extends AppCompatActivity {
             Intent intent = new Intent(this, mSetTargetPressureNActivity.getClass());
             intent.putExtra("uk.co.zentevio.pclqube.TARGET_MODE", "HIGH");
             mLowPressureTargetValue = Float.valueOf(mLowPressureStr);
-            // The high target is never below the low one. A low of 20 gives a high of 20, and a
-            // low of 10 gives the default 15.
-            if(mLowPressureTargetValue > mHighPressureTargetDefault){mHighPressureTargetValue = mLowPressureTargetValue;}
-            else {mHighPressureTargetValue = mHighPressureTargetDefault;}
-            mHighPressureStr = String.format(Locale.getDefault(), "%2.0f", mHighPressureTargetValue);
+            // The high target is never below the low one, compared in the display units. In psi a
+            // low of 20 gives a high of 20, and a low of 10 gives the default 15.
+            float unitsPerPsi = PclPdf.getInstance().convertPressureUnits(1.0f);
+            if(mLowPressureTargetValue > mHighPressureTargetDefault * unitsPerPsi){mHighPressureTargetValue = mLowPressureTargetValue;}
+            else {mHighPressureTargetValue = mHighPressureTargetDefault * unitsPerPsi;}
+            // The high screen reads its target in psi. Two decimals keep a low of 155 kPa from
+            // rounding to 22 psi, which is 150 kPa.
+            mHighPressureStr = String.format(Locale.getDefault(), "%.2f", mHighPressureTargetValue / unitsPerPsi);
             intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE",mHighPressureStr);
             mAxleHandler.select_high_pressure();
 

@@ -1380,7 +1380,7 @@ public class PclPdf {
         }
         // #endregion
 
-    private float convertPressureUnits(float value) {
+    float convertPressureUnits(float value) {
             // Input is PSI. For example, 32 psi x 0.0689476 is about 2.21 bar, and 32 x 6.89476 is
             // about 220.6 kPa. PSI is returned unchanged.
             if(this.getPressureUnits() == pressureUnits.BAR) {

@@ -83,26 +83,33 @@ public class SetTargetPressureTest {
         assertEquals("2.4", returned(target).getStringExtra(SetTargetPressureNActivity.REQUEST_RESULT));
     }
 
+    /** In kPa the low result comes back in kPa, and the high picker must still start at it. */
     @Test
-    public void lowAndHighModesReturnThePickedValue() {
+    public void lowAndHighModesReturnThePickedValueAndHighStartsAtLowInKpa() {
         PclPdf.getInstance().setAxleType(PclPdf.axleType.DUAL_NITRO);
+        PclPdf.getInstance().setPdfPressureUnits(PclPdf.pressureUnits.KPA);
         Activity dual = Robolectric.buildActivity(ChooseDualNitroTyreActivity.class).setup().get();
         click(dual, "choose_fl_dual_nitro_button");
         click(dual, "choose_dual_nitro_tyre_continue_btn");
         Intent lowIntent = next(dual, SetTargetPressureNActivity.class);
         assertEquals("LOW", lowIntent.getStringExtra(SetTargetPressureNActivity.TARGET_MODE));
         Activity low = Robolectric.buildActivity(SetTargetPressureNActivity.class, lowIntent).setup().get();
-        picker(low).setValue(12);
+        picker(low).setValue(31);
         click(low, "set_target_pressure_button");
         Intent lowResult = returned(low);
-        assertEquals("12.0", lowResult.getStringExtra(SetTargetPressureNActivity.REQUEST_RESULT));
+        assertEquals("155.0", lowResult.getStringExtra(SetTargetPressureNActivity.REQUEST_RESULT));
 
         shadowOf(dual).receiveResult(lowIntent, Activity.RESULT_OK, lowResult);
         Intent highIntent = next(dual, SetTargetPressureNActivity.class);
         assertEquals("HIGH", highIntent.getStringExtra(SetTargetPressureNActivity.TARGET_MODE));
         Activity high = Robolectric.buildActivity(SetTargetPressureNActivity.class, highIntent).setup().get();
-        picker(high).setValue(30);
+        assertRange(high, "155.0", "160.0", "310.0");
+        assertEquals(31, picker(high).getValue());
+        picker(high).setValue(40);
         click(high, "set_target_pressure_button");
-        assertEquals("30.0", returned(high).getStringExtra(SetTargetPressureNActivity.REQUEST_RESULT));
+        Intent highResult = returned(high);
+        assertEquals("200.0", highResult.getStringExtra(SetTargetPressureNActivity.REQUEST_RESULT));
+        shadowOf(dual).receiveResult(highIntent, Activity.RESULT_OK, highResult);
+        next(dual, SelectNitroModeActivity.class);
     }
 }
