@@ -296,8 +296,9 @@ public class ChooseDualNitroTyreActivity extends AppCompatActivity {
         }
 
         /**
-         * Each branch advances the flow whatever resultCode is. Only a missing data Intent stops
-         * the low and high steps from moving on.
+         * A cancelled nitro mode or low pressure check stops the flow on this screen, so no further
+         * check starts. The other branches advance whatever resultCode is. Only a missing data
+         * Intent stops the low and high steps from moving on.
          */
         @Override
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -348,6 +349,9 @@ public class ChooseDualNitroTyreActivity extends AppCompatActivity {
             else if(requestCode == LAUNCH_LOW_PRESSURE_CHECK_ACTIVITY)
             {
                 Log.i(TAG, "onActivityResult() (LAUNCH_LOW_PRESSURE_CHECK_ACTIVITY) result: " + Integer.toString(resultCode));
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 // The prompts switch to HIGH because the next check runs at the high target.
                 mNitroTyrePromptTV.setText("Please connect tyres to be inflated\nto HIGH pressure");
                 mNitroHosePromptTV.setText("WARNING:ENSURE HOSE OUTPUTS MARKED H ARE USED");
@@ -369,6 +373,9 @@ public class ChooseDualNitroTyreActivity extends AppCompatActivity {
             else if(requestCode == LAUNCH_SELECT_NITRO_MODE_ACTIVITY)
             {
                 Log.i(TAG, "onActivityResult() (LAUNCH_SELECT_NITRO_MODE_ACTIVITY) result: " + Integer.toString(resultCode));
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 Intent intent = new Intent(this, PressureCheckActivity.class);
                 // The low check runs first, at mLowPressureTargetValue. Its result starts the high
                 // check.

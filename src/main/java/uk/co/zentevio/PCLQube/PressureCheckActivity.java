@@ -77,6 +77,11 @@ public class PressureCheckActivity extends AppCompatActivity{
     private BluetoothGattCharacteristic mPclChas = null;
     private final MbLite modbus = new MbLite();
     private boolean mConnected = false;
+    /**
+     * Set once regrec has bound the service and registered the update receiver. regbonding runs
+     * with every regrec, so the bond receiver is registered by then too. onDestroy releases them.
+     */
+    private boolean mBound = false;
 
     /* Packet Types */
     private final int target_pressure = 0;
@@ -215,6 +220,27 @@ public class PressureCheckActivity extends AppCompatActivity{
             mBleService = null;
         }
     };
+
+    /**
+     * Back, or any other close, ends the ping loop and releases the binding and the bond receiver.
+     * Unless an end state has already done so, it also unregisters the update receiver and
+     * disconnects, as those states do.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pingHandler.removeCallbacks(pingRunnable);
+        if (mBound) {
+            if (mState != inflation_flush_state) {
+                unregisterReceiver(mGattUpdateReceiver);
+                if (mBleService != null) {
+                    mBleService.disconnect();
+                }
+            }
+            unbindService(mServiceConnection);
+            getApplicationContext().unregisterReceiver(bondReceiver);
+        }
+    }
 
     private final BroadcastReceiver mGattUpdateReceiver = new BroadcastReceiver() {
         @Override
@@ -825,6 +851,7 @@ public class PressureCheckActivity extends AppCompatActivity{
         if (!mConnected) {
             Intent gattServiceIntent = new Intent(this, BleService.class);
             if (bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+                mBound = true;
                 final IntentFilter gattFilter = makeGattUpdateIntentFilter();
                 if (registerReceiver(mGattUpdateReceiver, gattFilter,Context.RECEIVER_NOT_EXPORTED) != null ) {
                     Toast.makeText(this, "Gatt Update Receiver Successful", Toast.LENGTH_SHORT).show();
@@ -839,7 +866,7 @@ public class PressureCheckActivity extends AppCompatActivity{
         final IntentFilter filter = new IntentFilter( BluetoothDevice.ACTION_BOND_STATE_CHANGED );
 
         // Registered on the application context, so this receiver is not tied to this activity's
-        // lifetime.
+        // lifetime until onDestroy unregisters it.
         if (context.registerReceiver( bondReceiver, filter ) != null) {
             Toast.makeText(context, "Bonding Registration Successful", Toast.LENGTH_SHORT).show();
             Log.i(TAG,"Bonding Registration Successful");

@@ -45,6 +45,8 @@ public class SelectNitroModeActivity extends AppCompatActivity {
         mStandardCycleButton.setImageResource(R.drawable.button_iniciar_on);
         // Mode 1 is the standard cycle and mode 2 is the purge cycle.
         PclPdf.getInstance().setNitroMode(1);
+        // RESULT_OK tells the dual nitro screen that a mode was chosen; Back leaves RESULT_CANCELED.
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -52,6 +54,7 @@ public class SelectNitroModeActivity extends AppCompatActivity {
         mPurgeCycleButton.setEnabled(false);
         mPurgeCycleButton.setImageResource(R.drawable.button_n2_on);
         PclPdf.getInstance().setNitroMode(2);
+        setResult(RESULT_OK);
         finish();
     }
 }

@@ -1,6 +1,8 @@
 package uk.co.zentevio.PCLQube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uk.co.zentevio.PCLQube.ScreenSupport.click;
@@ -8,6 +10,7 @@ import static uk.co.zentevio.PCLQube.ScreenSupport.next;
 import static uk.co.zentevio.PCLQube.ScreenSupport.reading;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -41,10 +46,14 @@ public class PressureCheckTest {
     }
 
     /** Starts the check as the target screen does, for a target in display units. */
-    private static Activity check(float target) {
+    private static ActivityController<PressureCheckActivity> started(float target) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PressureCheckActivity.class)
                 .putExtra(PressureCheckActivity.FTARGET_PRESSURE, target);
-        return Robolectric.buildActivity(PressureCheckActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PressureCheckActivity.class, intent).setup();
+    }
+
+    private static Activity check(float target) {
+        return started(target).get();
     }
 
     private static String warning(Activity a) {
@@ -139,8 +148,9 @@ public class PressureCheckTest {
         shadowOf(d).receiveResult(high, Activity.RESULT_OK, reading("15.0"));
 
         Intent mode = next(d, SelectNitroModeActivity.class);
-        click(Robolectric.buildActivity(SelectNitroModeActivity.class, mode).setup().get(), "select_purge_button");
-        shadowOf(d).receiveResult(mode, Activity.RESULT_CANCELED, null);
+        Activity m = Robolectric.buildActivity(SelectNitroModeActivity.class, mode).setup().get();
+        click(m, "select_purge_button");
+        shadowOf(d).receiveResult(mode, shadowOf(m).getResultCode(), null);
         for (String end : new String[] {"10.0", "15.0"}) {
             Intent intent = next(d, PressureCheckActivity.class);
             Activity a = confirmAll(Robolectric.buildActivity(PressureCheckActivity.class, intent).setup().get());
@@ -151,5 +161,43 @@ public class PressureCheckTest {
         assertTrue(d.isFinishing());
         assertEquals("End: 10.0", pdf("mEndValues", 1));
         assertEquals("End: 15.0", pdf("mEndValues", 3));
+    }
+
+    /** Back on the nitro mode screen, or a cancelled low check, starts no further check. */
+    @Test
+    public void dualNitroGoesNoFurtherWhenTheModeOrTheLowCheckIsCancelled() {
+        PclPdf.getInstance().setAxleType(PclPdf.axleType.DUAL_NITRO);
+        Activity d = Robolectric.buildActivity(ChooseDualNitroTyreActivity.class).setup().get();
+        click(d, "choose_fl_dual_nitro_button");
+        click(d, "choose_dual_nitro_tyre_continue_btn");
+        shadowOf(d).receiveResult(next(d, SetTargetPressureNActivity.class), Activity.RESULT_OK, reading("10.0"));
+        shadowOf(d).receiveResult(next(d, SetTargetPressureNActivity.class), Activity.RESULT_OK, reading("15.0"));
+        Intent mode = next(d, SelectNitroModeActivity.class);
+        shadowOf(d).receiveResult(mode, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(d).getNextStartedActivity());
+
+        shadowOf(d).receiveResult(mode, Activity.RESULT_OK, null);
+        Intent low = next(d, PressureCheckActivity.class);
+        shadowOf(d).receiveResult(low, Activity.RESULT_CANCELED, reading("8.0"));
+        assertNull(shadowOf(d).getNextStartedActivity());
+        assertFalse(d.isFinishing());
+    }
+
+    /** Back during a check ends its ping loop and releases the receivers, the link and the binding. */
+    @Test
+    public void backDuringTheCheckStopsThePingsAndReleasesTheLink() {
+        inflator(12f, PclPdf.axleType.CAR);
+        ActivityController<PressureCheckActivity> c = started(30f);
+        PressureCheckActivity a = c.get();
+        until(a, "Connect the hose");
+        BleService service = ReflectionHelpers.getField(a, "mBleService");
+        a.getOnBackPressedDispatcher().onBackPressed();
+        c.pause().stop().destroy();
+
+        assertFalse(a.pingHandler.hasCallbacks(a.pingRunnable));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(app.getRegisteredReceivers().isEmpty());
+        assertEquals(BluetoothProfile.STATE_DISCONNECTED, service.mConnectionState);
+        assertEquals(1, app.getUnboundServiceConnections().size());
     }
 }
