@@ -887,7 +887,7 @@ public class PclPdf {
     }
 
     /**
-     * Writes the PDF and logs a CSV row. Both go into the same "PCL" folder.
+     * Writes the PDF and, once it is written, logs a CSV row. Both go into the same "PCL" folder.
      */
     public void SaveFile () {
         File path = PclPdf.commonDocumentDirPath("PCL");
@@ -899,15 +899,15 @@ public class PclPdf {
         File file = new File(path,mFilename);
         // One log file per day. Every certificate saved that day is logged to the same file.
         mCsvFile = new File(path,"Log" + getFileDate() + ".csv");
-        // The header is written before the record each time, and the record is appended after it.
-        SaveCsvHeader();
-        SaveCsvRecord();
 
-        try {
-            // A failed write is only printed. The caller is not told.
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             mCustCertificate.writeTo(out);
+            // The header goes in only when the day's file is new, and the record is appended
+            // after it.
+            SaveCsvHeader();
+            SaveCsvRecord();
         } catch (IOException e) {
+            // A failed write is printed and logs no row; pdfActivity then fails to open the file.
             e.printStackTrace();
         }
     }
@@ -1022,19 +1022,30 @@ public class PclPdf {
         String mString = "";
         mString = mString + mDateValue + ",";
         mString = mString + mTimeValue + ",";
-        mString = mString + mCustRegValue + ",";
+        mString = mString + csvField(mCustRegValue) + ",";
         // Commas are removed so a mileage like "12,345" stays one field as "12345".
         mString = mString + mCustMileageValue.replace(",","") + ",";
         for(int i = 0;i < 16; i++) {
             // The display prefixes are removed, so "Target: 32.5" becomes "32.5". Tyres that were
             // never set keep "Not Done".
-            mString = mString + mTargetValues[i].replace("Target: ","") + ",";
-            mString = mString + mStartValues[i].replace("Start: ","") + ",";
-            mString = mString + mEndValues[i].replace("End: ","") + ",";
+            mString = mString + csvField(mTargetValues[i].replace("Target: ","")) + ",";
+            mString = mString + csvField(mStartValues[i].replace("Start: ","")) + ",";
+            mString = mString + csvField(mEndValues[i].replace("End: ","")) + ",";
         }
-        mString = mString + mGeneralNotes.replace("General Notes: ","") + ",";
-        mString = mString + mFinalNotes.replace("Final Notes: ","") + "\r\n";
+        mString = mString + csvField(mGeneralNotes.replace("General Notes: ","")) + ",";
+        mString = mString + csvField(mFinalNotes.replace("Final Notes: ","")) + "\r\n";
         FileUtil.appendStringToFile(mString, mCsvFile);
+    }
+
+    /**
+     * A field that holds a comma (a decimal comma too), a quote or a line break is quoted, with its
+     * quotes doubled, so it stays one column.
+     */
+    private static String csvField(String value) {
+        if (value.contains(",") || value.contains("\"") || value.contains("\r") || value.contains("\n")) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
     }
 
         public String getFilename () {

@@ -98,19 +98,20 @@ public class pdfActivity extends AppCompatActivity {
             ImageView pdfImg = findViewById(R.id.pdfImage);
             pdfImg.setImageBitmap(mBitmap);
             page.close();
-
-            try {
-                fis.close();
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            try {
-                fd.close();
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
         }
         pr.close();
+        // The renderer reads through fd until it is closed, so the stream and descriptor are
+        // closed only after every page.
+        try {
+            fis.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        try {
+            fd.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package uk.co.zentevio.PCLQube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -154,5 +157,41 @@ public class CertificateTest {
         Robolectric.buildActivity(pdfActivity.class).setup();
         assertTrue(type + " " + tyres, mPdf.getFilename().startsWith(registration));
         assertEquals(1, pageCount(mPdf.getFilename()));
+    }
+
+    /** Readings with a decimal comma and notes with commas and a line break stay in their columns. */
+    @Test
+    public void logRowQuotesFieldsThatHoldCommasOrLineBreaks() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            mPdf.setCurrentTyre(0);
+            mPdf.setTargetValue(32f);
+            mPdf.setStartValue(28f);
+            mPdf.SetGeneralNotes("Valve, cap");
+            mPdf.SetFinalNotes("Tread\nchecked");
+            certificate(PclPdf.axleType.CAR, 4, 40, "AB12");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        String log = String.join("\n", todaysLog());
+        assertTrue(log, log.contains(",AB12,Not Recorded,\"32,0\",\"28,0\",Not Done,Not Done,"));
+        assertTrue(log, log.endsWith(",\"Valve, cap\",\"Tread\nchecked\""));
+    }
+
+    /** A certificate that cannot be written gets no row in the day's log. */
+    @Test
+    public void failedPdfWriteLogsNoRow() {
+        mPdf.setAxletypeCar();
+        mPdf.SetCustRegValue("AB12");
+        long now = System.currentTimeMillis();
+        for (long minute : new long[] {now, now + 60000}) {
+            // A folder where the PDF should go: the write fails as on a full or read-only store.
+            assertTrue(pcl("AB12" + new SimpleDateFormat("yyyyMMddHHmm").format(new Date(minute)) + ".pdf")
+                    .mkdirs());
+        }
+        mPdf.setResources(RuntimeEnvironment.getApplication().getResources());
+        mPdf.generatePage();
+        assertFalse(pcl("Log" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".csv").exists());
     }
 }
