@@ -351,7 +351,7 @@ public class MileageEtcActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Rewrites the notes with the same text and moves the cursor to the end.
+	 * Rewrites the notes with the same text and keeps the cursor where the user is typing.
 	 */
 	private TextWatcher onNotesTextChangedListener() {
 		return new TextWatcher() {
@@ -363,9 +363,10 @@ public class MileageEtcActivity extends AppCompatActivity {
 
 				try {
 					String originalString = s.toString();
+					int cursor = mNotesView.getSelectionStart();
 
 					mNotesView.setText(originalString);
-					mNotesView.setSelection(mNotesView.getText().length());
+					mNotesView.setSelection(cursor);
 				} catch (NumberFormatException nfe) {
 					nfe.printStackTrace();
 				}

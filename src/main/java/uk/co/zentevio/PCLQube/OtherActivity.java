@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -67,9 +68,14 @@ public class OtherActivity extends AppCompatActivity {
 		// Update Vehicle registration into PclPdf for report
 		mVehicleRegistration = String.valueOf(mRegistrationView.getText());
 		mNotes = String.valueOf(mNotesView.getText());
-		// The field must hold a whole number. Empty or non-numeric text throws
-		// NumberFormatException here, and it is not caught.
-		mTotalTyres = Integer.valueOf(String.valueOf(mTotalTyresView.getText()));
+		// The field must hold a whole number. Empty or non-numeric text keeps this screen open,
+		// with what was typed, until the count is corrected.
+		try {
+			mTotalTyres = Integer.valueOf(String.valueOf(mTotalTyresView.getText()));
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "Please enter the number of tyres", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Caps the count at 16 tyres, e.g. 20 becomes 16. Zero or negative counts pass through,
 		// and the reset loop below then does nothing.
 		if (mTotalTyres > 16)

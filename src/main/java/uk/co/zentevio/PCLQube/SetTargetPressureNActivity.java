@@ -144,7 +144,7 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
             }
             // Outside LOW mode, the lower bound is the target passed in, read as psi. If none is
             // passed, the lower bound is 0.
-            if (mode.equals("LOW")) {
+            if ("LOW".equals(mode)) {
                 if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
                     mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
                     mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
@@ -159,7 +159,7 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
                     mLastTyreIndex = 174;
                 }
             } else {
-                String load = extras.getString(TARGET_PRESSURE);
+                String load = extras != null ? extras.getString(TARGET_PRESSURE) : null;
                 if (load != null) {
                     mInitialTargetPressure = Float.parseFloat(load);
                 }
@@ -208,7 +208,7 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
             Intent aIntent = getIntent();
             Bundle extras = aIntent.getExtras();
             String value;
-            value = extras.getString(TARGET_PRESSURE);
+            value = extras != null ? extras.getString(TARGET_PRESSURE) : null;
             if (value != null) {
                 mInitialTargetPressure = Float.parseFloat(value);
             }

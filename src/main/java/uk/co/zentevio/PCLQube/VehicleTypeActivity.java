@@ -148,6 +148,7 @@ public class VehicleTypeActivity extends AppCompatActivity {
 
             case R.id.logo:
                 goToUrl("https://www.pclairtechnology.com/");
+                return true;
 
             default:
                 // If we got here, the user's action was not recognized.

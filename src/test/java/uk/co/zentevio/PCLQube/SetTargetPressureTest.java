@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 11: the target pressure picker, reached from the tyre screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +112,18 @@ public class SetTargetPressureTest {
         assertEquals("200.0", highResult.getStringExtra(SetTargetPressureNActivity.REQUEST_RESULT));
         shadowOf(dual).receiveResult(highIntent, Activity.RESULT_OK, highResult);
         next(dual, SelectNitroModeActivity.class);
+    }
+
+    /** Opened with no extras, or with a target but no mode, the dual nitro and other pickers open. */
+    @Test
+    public void pickerOpensWithoutExtrasOrMode() {
+        PclPdf.getInstance().setAxleType(PclPdf.axleType.DUAL_NITRO);
+        assertRange(Robolectric.buildActivity(SetTargetPressureNActivity.class).setup().get(), "0.0", "1.0", "45.0");
+        Intent noMode = new Intent(RuntimeEnvironment.getApplication(), SetTargetPressureNActivity.class)
+                .putExtra(SetTargetPressureNActivity.TARGET_PRESSURE, "20");
+        assertRange(Robolectric.buildActivity(SetTargetPressureNActivity.class, noMode).setup().get(),
+                "20.0", "21.0", "45.0");
+        PclPdf.getInstance().setAxleType(PclPdf.axleType.OTHER);
+        assertRange(Robolectric.buildActivity(SetTargetPressureNActivity.class).setup().get(), "0.0", "1.0", "174.0");
     }
 }

@@ -1,6 +1,8 @@
 package uk.co.zentevio.PCLQube;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uk.co.zentevio.PCLQube.ScreenSupport.click;
@@ -11,6 +13,7 @@ import static uk.co.zentevio.PCLQube.ScreenSupport.reading;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -115,5 +118,19 @@ public class TyreScreensTest {
         Activity a = Robolectric.buildActivity(ErrorReportActivity.class).setup().get();
         ViewGroup content = a.findViewById(android.R.id.content);
         ActivityErrorReportBinding.bind(content.getChildAt(0));
+    }
+
+    /** The other vehicle's setup screen stays open, as typed, until it has a tyre count. */
+    @Test
+    public void otherSetupWithoutATyreCountStaysOpen() {
+        Activity a = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.commercial_reg_text)).setText("AB12 CDE");
+        click(a, "image_button_commercial_start");
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        ((EditText) a.findViewById(R.id.editTotalTyres)).setText("4");
+        click(a, "image_button_commercial_start");
+        next(a, ChooseOtherAxleActivity.class);
+        assertEquals("AB12 CDE", PclPdf.getInstance().GetCustRegValue(""));
     }
 }

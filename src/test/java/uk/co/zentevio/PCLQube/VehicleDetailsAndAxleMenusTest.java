@@ -77,4 +77,15 @@ public class VehicleDetailsAndAxleMenusTest {
         }
         assertTrue(trailer.isFinishing());
     }
+
+    @Test
+    public void anEditInsideTheNotesLeavesTheCursorAfterIt() {
+        Activity a = Robolectric.buildActivity(MileageEtcActivity.class).setup().get();
+        EditText notes = a.findViewById(R.id.general_notes);
+        notes.setText("Valve cap");
+        notes.setSelection(5);
+        notes.getText().insert(5, "s");
+        assertEquals("Valves cap", notes.getText().toString());
+        assertEquals(6, notes.getSelectionStart());
+    }
 }
