@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -30,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 /** Job 14: final notes, the PDF certificate and the day's CSV log. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +196,24 @@ public class CertificateTest {
         mPdf.setResources(RuntimeEnvironment.getApplication().getResources());
         mPdf.generatePage();
         assertFalse(pcl("Log" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".csv").exists());
+    }
+
+    /** The HGV and trailer pages name their own axle type where the car page says "Car". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void hgvAndTrailerPagesNameTheirAxleType() {
+        mPdf.setResources(RuntimeEnvironment.getApplication().getResources());
+        String[][] pages = {{"HGV", "HGV"}, {"TRAILER", "Trailer"}};
+        for (String[] page : pages) {
+            mPdf.setAxleType(PclPdf.axleType.valueOf(page[0]));
+            mPdf.generatePage();
+            ShadowLegacyCanvas canvas = Shadow.extract(mPdf.mCustPage.getCanvas());
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+                texts.add(canvas.getDrawnTextEvent(i).text);
+            }
+            assertTrue(texts.toString(), texts.contains(page[1]));
+            assertFalse(texts.toString(), texts.contains("Car"));
+        }
     }
 }
