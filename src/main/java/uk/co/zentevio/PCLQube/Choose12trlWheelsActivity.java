@@ -61,21 +61,21 @@ public class Choose12trlWheelsActivity extends AppCompatActivity
         setContentView( R.layout.activity_choose12trl_wheels );
 
         // Grab handles to the program buttons
-        this.mTyre1Btn = ( ImageButton ) findViewById( R.id.choose_12trl1_btn);
-        this.mTyre2Btn = ( ImageButton ) findViewById( R.id.choose_12trl2_btn );
-        this.mTyre3Btn = ( ImageButton ) findViewById( R.id.choose_12trl3_btn );
-        this.mTyre4Btn = ( ImageButton ) findViewById( R.id.choose_12trl4_btn );
-        this.mTyre5Btn = ( ImageButton ) findViewById( R.id.choose_12trl5_btn );
-        this.mTyre6Btn = ( ImageButton ) findViewById( R.id.choose_12trl6_btn );
-        this.mTyre7Btn = ( ImageButton ) findViewById( R.id.choose_12trl7_btn);
-        this.mTyre8Btn = ( ImageButton ) findViewById( R.id.choose_12trl8_btn );
-        this.mTyre9Btn = ( ImageButton ) findViewById( R.id.choose_12trl9_btn );
-        this.mTyre10Btn = ( ImageButton ) findViewById( R.id.choose_12trl10_btn );
-        this.mTyre11Btn = ( ImageButton ) findViewById( R.id.choose_12trl11_btn );
-        this.mTyre12Btn = ( ImageButton ) findViewById( R.id.choose_12trl12_btn );
-        this.mContinueBtn = ( ImageButton ) findViewById( R.id.choose_12trl_continue_btn );
+        this.mTyre1Btn = findViewById( R.id.choose_12trl1_btn);
+        this.mTyre2Btn = findViewById( R.id.choose_12trl2_btn );
+        this.mTyre3Btn = findViewById( R.id.choose_12trl3_btn );
+        this.mTyre4Btn = findViewById( R.id.choose_12trl4_btn );
+        this.mTyre5Btn = findViewById( R.id.choose_12trl5_btn );
+        this.mTyre6Btn = findViewById( R.id.choose_12trl6_btn );
+        this.mTyre7Btn = findViewById( R.id.choose_12trl7_btn);
+        this.mTyre8Btn = findViewById( R.id.choose_12trl8_btn );
+        this.mTyre9Btn = findViewById( R.id.choose_12trl9_btn );
+        this.mTyre10Btn = findViewById( R.id.choose_12trl10_btn );
+        this.mTyre11Btn = findViewById( R.id.choose_12trl11_btn );
+        this.mTyre12Btn = findViewById( R.id.choose_12trl12_btn );
+        this.mContinueBtn = findViewById( R.id.choose_12trl_continue_btn );
         this.mContinueBtn.setImageResource( R.drawable.button_continue_on );
-        this.mDoneButton = ( ImageButton ) findViewById( R.id.choose_12trl_done_btn );
+        this.mDoneButton = findViewById( R.id.choose_12trl_done_btn );
         this.mDoneButton.setImageResource( R.drawable.button_done_off );
 
         this.mInflateActivity   = new SetTargetPressureNActivity();

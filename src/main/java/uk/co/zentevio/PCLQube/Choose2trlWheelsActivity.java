@@ -43,11 +43,11 @@ public class Choose2trlWheelsActivity extends AppCompatActivity
       setContentView( R.layout.activity_choose2_trl_wheels );
 
       // Grab handles to the program buttons
-      this.mTyre1Btn          = ( ImageButton ) findViewById( R.id.choose_2trl1_btn);
-      this.mTyre2Btn          = ( ImageButton ) findViewById( R.id.choose_2trl2_btn );
-      this.mContinueBtn       = ( ImageButton ) findViewById( R.id.choose_2trl_continue_btn );
+      this.mTyre1Btn          = findViewById( R.id.choose_2trl1_btn);
+      this.mTyre2Btn          = findViewById( R.id.choose_2trl2_btn );
+      this.mContinueBtn       = findViewById( R.id.choose_2trl_continue_btn );
       this.mContinueBtn.setImageResource( R.drawable.button_continue_on );
-      this.mDoneButton       = ( ImageButton ) findViewById( R.id.choose_2trl_done_btn );
+      this.mDoneButton       = findViewById( R.id.choose_2trl_done_btn );
       this.mDoneButton.setImageResource( R.drawable.button_done_off );
 
       this.mInflateActivity           = new SetTargetPressureNActivity();

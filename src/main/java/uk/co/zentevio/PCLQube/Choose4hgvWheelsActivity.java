@@ -53,15 +53,15 @@ public class Choose4hgvWheelsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_4hgv_wheels);
 
-        mTyre1Btn = (ImageButton)findViewById(R.id.choose_4ht1_btn);
-        mTyre2Btn = (ImageButton)findViewById(R.id.choose_4ht2_btn);
-        mTyre3Btn = (ImageButton)findViewById(R.id.choose_4ht3_btn);
-        mTyre4Btn = (ImageButton)findViewById(R.id.choose_4ht4_btn);
+        mTyre1Btn = findViewById(R.id.choose_4ht1_btn);
+        mTyre2Btn = findViewById(R.id.choose_4ht2_btn);
+        mTyre3Btn = findViewById(R.id.choose_4ht3_btn);
+        mTyre4Btn = findViewById(R.id.choose_4ht4_btn);
 
-        mContinueBtn = (ImageButton)findViewById(R.id.choose_4ht4_continue_btn);
+        mContinueBtn = findViewById(R.id.choose_4ht4_continue_btn);
         mContinueBtn.setImageResource(R.drawable.button_continue_on);
 
-        mDoneButton = (ImageButton)findViewById(R.id.choose_4ht4_done_btn);
+        mDoneButton = findViewById(R.id.choose_4ht4_done_btn);
         mDoneButton.setImageResource(R.drawable.button_done_off);
 
 

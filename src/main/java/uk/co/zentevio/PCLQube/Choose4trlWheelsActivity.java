@@ -52,15 +52,15 @@ public class Choose4trlWheelsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose4trl_wheels);
 
-        mTyre1Btn = (ImageButton)findViewById(R.id.choose_4trl1_btn);
-        mTyre2Btn = (ImageButton)findViewById(R.id.choose_4trl2_btn);
-        mTyre3Btn = (ImageButton)findViewById(R.id.choose_4trl3_btn);
-        mTyre4Btn = (ImageButton)findViewById(R.id.choose_4trl4_btn);
+        mTyre1Btn = findViewById(R.id.choose_4trl1_btn);
+        mTyre2Btn = findViewById(R.id.choose_4trl2_btn);
+        mTyre3Btn = findViewById(R.id.choose_4trl3_btn);
+        mTyre4Btn = findViewById(R.id.choose_4trl4_btn);
 
-        mContinueBtn = (ImageButton)findViewById(R.id.choose_4trl_continue_btn);
+        mContinueBtn = findViewById(R.id.choose_4trl_continue_btn);
         mContinueBtn.setImageResource(R.drawable.button_continue_on);
 
-        mDoneButton = (ImageButton)findViewById(R.id.choose_4trl_done_btn);
+        mDoneButton = findViewById(R.id.choose_4trl_done_btn);
         mDoneButton.setImageResource(R.drawable.button_done_off);
 
 

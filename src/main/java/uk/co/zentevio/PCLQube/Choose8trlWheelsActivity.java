@@ -48,19 +48,19 @@ public class Choose8trlWheelsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose8trl_wheels);
 
-        mTyre1Btn = (ImageButton)findViewById(R.id.choose_8trl1_btn);    // 1
-        mTyre2Btn = (ImageButton)findViewById(R.id.choose_8trl2_btn);    // 2
-        mTyre3Btn = (ImageButton)findViewById(R.id.choose_8trl3_btn);    // 3
-        mTyre4Btn = (ImageButton)findViewById(R.id.choose_8trl4_btn);    // 4
-        mTyre5Btn = (ImageButton)findViewById(R.id.choose_8trl5_btn);    // 5
-        mTyre6Btn = (ImageButton)findViewById(R.id.choose_8trl6_btn);    // 6
-        mTyre7Btn = (ImageButton)findViewById(R.id.choose_8trl7_btn);    // 7
-        mTyre8Btn = (ImageButton)findViewById(R.id.choose_8trl8_btn);    // 8
+        mTyre1Btn = findViewById(R.id.choose_8trl1_btn);    // 1
+        mTyre2Btn = findViewById(R.id.choose_8trl2_btn);    // 2
+        mTyre3Btn = findViewById(R.id.choose_8trl3_btn);    // 3
+        mTyre4Btn = findViewById(R.id.choose_8trl4_btn);    // 4
+        mTyre5Btn = findViewById(R.id.choose_8trl5_btn);    // 5
+        mTyre6Btn = findViewById(R.id.choose_8trl6_btn);    // 6
+        mTyre7Btn = findViewById(R.id.choose_8trl7_btn);    // 7
+        mTyre8Btn = findViewById(R.id.choose_8trl8_btn);    // 8
 
-        mContinueBtn = (ImageButton)findViewById(R.id.choose_8trl_continue_btn);
+        mContinueBtn = findViewById(R.id.choose_8trl_continue_btn);
         mContinueBtn.setImageResource(R.drawable.button_continue_on);
 
-        mDoneButton = (ImageButton) findViewById(R.id.choose_8trl_done_btn);
+        mDoneButton = findViewById(R.id.choose_8trl_done_btn);
         mDoneButton.setImageResource(R.drawable.button_done_off);
 
         mInflateActivity = new SetTargetPressureNActivity();

@@ -31,13 +31,13 @@ public class ChooseCarTyreActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_car_tyre);
 
-        mLeftFrontTyreBtn = (ImageButton) findViewById(R.id.choose_fl_btn);
-        mRightFrontTyreBtn =(ImageButton) findViewById(R.id.choose_fr_button);
-        mLeftRearTyreBtn = (ImageButton) findViewById(R.id.choose_rl_button);
-        mRightRearTyreBtn = (ImageButton) findViewById(R.id.choose_rr_button);
-        mContinueBtn = (ImageButton)findViewById(R.id.choose_car_tyre_continue_btn);
+        mLeftFrontTyreBtn = findViewById(R.id.choose_fl_btn);
+        mRightFrontTyreBtn = findViewById(R.id.choose_fr_button);
+        mLeftRearTyreBtn = findViewById(R.id.choose_rl_button);
+        mRightRearTyreBtn = findViewById(R.id.choose_rr_button);
+        mContinueBtn = findViewById(R.id.choose_car_tyre_continue_btn);
         mContinueBtn.setImageResource(R.drawable.button_continue_on);
-        mDoneButton = (ImageButton)findViewById(R.id.choose_car_tyre_done_btn);
+        mDoneButton = findViewById(R.id.choose_car_tyre_done_btn);
         mDoneButton.setImageResource(R.drawable.button_done_off);
         mSetTargetPressureNActivity = new SetTargetPressureNActivity();
         mFinalNotesActivity = new FinalNotesActivity();

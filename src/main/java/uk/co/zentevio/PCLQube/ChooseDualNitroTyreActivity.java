@@ -42,18 +42,18 @@ public class ChooseDualNitroTyreActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_dual_nitro);
 
-            mLeftFrontTyreBtn = (ImageButton) findViewById(R.id.choose_fl_dual_nitro_button);
-            mRightFrontTyreBtn =(ImageButton) findViewById(R.id.choose_fr_dual_nitro_button);
-            mLeftRearTyreBtn = (ImageButton) findViewById(R.id.choose_rl_dual_nitro_button);
-            mRightRearTyreBtn = (ImageButton) findViewById(R.id.choose_rr_dual_nitro_button);
-            mContinueBtn = (ImageButton)findViewById(R.id.choose_dual_nitro_tyre_continue_btn);
+            mLeftFrontTyreBtn = findViewById(R.id.choose_fl_dual_nitro_button);
+            mRightFrontTyreBtn = findViewById(R.id.choose_fr_dual_nitro_button);
+            mLeftRearTyreBtn = findViewById(R.id.choose_rl_dual_nitro_button);
+            mRightRearTyreBtn = findViewById(R.id.choose_rr_dual_nitro_button);
+            mContinueBtn = findViewById(R.id.choose_dual_nitro_tyre_continue_btn);
             mContinueBtn.setImageResource(R.drawable.button_continue_on);
-            mDoneButton = (ImageButton)findViewById(R.id.choose_dual_nitro_tyre_done_btn);
+            mDoneButton = findViewById(R.id.choose_dual_nitro_tyre_done_btn);
             mDoneButton.setImageResource(R.drawable.button_done_off);
             mSetTargetPressureNActivity = new SetTargetPressureNActivity();
             mSelectNitroModeActivity = new SelectNitroModeActivity();
-            mNitroTyrePromptTV = (TextView) findViewById(R.id.choose_dual_nitro_tyre_prompt);
-            mNitroHosePromptTV = (TextView) findViewById(R.id.connect_dual_nitro_hose_prompt);
+            mNitroTyrePromptTV = findViewById(R.id.choose_dual_nitro_tyre_prompt);
+            mNitroHosePromptTV = findViewById(R.id.connect_dual_nitro_hose_prompt);
             mFinalNotesActivity = new FinalNotesActivity();
 
             // Car is all four tyres

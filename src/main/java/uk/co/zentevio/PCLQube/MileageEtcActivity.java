@@ -37,10 +37,10 @@ public class MileageEtcActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mileage_etc);
 
-		mMileageView = (EditText) findViewById(R.id.mileageText);
-		mRegistrationView = (EditText) findViewById(R.id.vehicleRegText);
-		mNotesView = (EditText) findViewById(R.id.general_notes);
-		mStartBtn = (ImageButton) findViewById(R.id.imageButtonStart);
+		mMileageView = findViewById(R.id.mileageText);
+		mRegistrationView = findViewById(R.id.vehicleRegText);
+		mNotesView = findViewById(R.id.general_notes);
+		mStartBtn = findViewById(R.id.imageButtonStart);
 
 		/* Show the stored mileage and registration in the edit fields if they are set */
 		if (mVehicleMileage != "")

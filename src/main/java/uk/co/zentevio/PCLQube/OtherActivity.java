@@ -42,10 +42,10 @@ public class OtherActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other);
-		mRegistrationView = (EditText) findViewById(R.id.commercial_reg_text);
-		mNotesView = (EditText) findViewById(R.id.commercial_notes);
-		mTotalTyresView = (EditText) findViewById(R.id.editTotalTyres);
-		mStartBtn = (ImageButton) findViewById(R.id.image_button_commercial_start);
+		mRegistrationView = findViewById(R.id.commercial_reg_text);
+		mNotesView = findViewById(R.id.commercial_notes);
+		mTotalTyresView = findViewById(R.id.editTotalTyres);
+		mStartBtn = findViewById(R.id.image_button_commercial_start);
 
 
 		mPdfReport = new PclPdf(this);

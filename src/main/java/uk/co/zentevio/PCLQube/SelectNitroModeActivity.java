@@ -27,8 +27,8 @@ public class SelectNitroModeActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_select_nitro_mode);
 
-        mStandardCycleButton = (ImageButton)findViewById(R.id.select_standard_button);
-        mPurgeCycleButton = (ImageButton)findViewById(R.id.select_purge_button);
+        mStandardCycleButton = findViewById(R.id.select_standard_button);
+        mPurgeCycleButton = findViewById(R.id.select_purge_button);
 
         // Edge-to-edge drawing puts content behind the system bars, so the root view is padded by
         // their insets.

@@ -53,10 +53,10 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_target_pressure_n);
 
-        mSetButton = (ImageButton) findViewById(R.id.set_target_pressure_button);
+        mSetButton = findViewById(R.id.set_target_pressure_button);
         mSetButton.setImageResource(R.drawable.button_set_off);
-        mPromptText = (TextView) findViewById(R.id.target_pressureprompt_tv);
-        mPressurepicker = (NumberPicker) findViewById(R.id.pressure_picker_n);
+        mPromptText = findViewById(R.id.target_pressureprompt_tv);
+        mPressurepicker = findViewById(R.id.pressure_picker_n);
 
         // The step must match the one getRequestedTargetPressure and setInitialPressure use: 5
         // kPa, 0.1 bar or 1 psi.
