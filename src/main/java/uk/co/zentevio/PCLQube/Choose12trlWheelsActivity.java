@@ -423,9 +423,8 @@ public class Choose12trlWheelsActivity extends AppCompatActivity
         mContinueBtn.setEnabled(false );
         mContinueBtn.setImageResource(R.drawable.button_continue_on );
 
-        int currentWheel = this.mAxleHandler.getCurrentTyre() ;
         // Set on the shared report before the launch, so it holds the tyre being inflated.
-        PclPdf.getInstance().setCurrentTyre( currentWheel );
+        PclPdf.getInstance().setCurrentTyre( this.mAxleHandler.getCurrentTyre() );
 
         Intent intent = new Intent( this, mInflateActivity.getClass() );
         // The target pressure is passed as the fixed String "32", not as a number.
@@ -444,8 +443,7 @@ public class Choose12trlWheelsActivity extends AppCompatActivity
         mDoneButton.setImageResource(R.drawable.button_done_on );
         enableAll();
 
-        int currentWheel = this.mAxleHandler.getCurrentTyre() ;
-        PclPdf.getInstance().setCurrentTyre( currentWheel );
+        PclPdf.getInstance().setCurrentTyre( this.mAxleHandler.getCurrentTyre() );
         Intent intent = new Intent( this, mFinalNotesActivity.getClass() );
         intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
         // Any result from this launch finishes this screen in onActivityResult, whatever the
@@ -503,8 +501,7 @@ public class Choose12trlWheelsActivity extends AppCompatActivity
             // absent, the text reads "null".
             if( data != null )
             {
-                Toast toast = Toast.makeText( this, "Actual Tyre pressure: " + data.getStringExtra( REQUEST_RESULT ), Toast.LENGTH_LONG );
-                toast.show();
+                Toast.makeText( this, "Actual Tyre pressure: " + data.getStringExtra( REQUEST_RESULT ), Toast.LENGTH_LONG ).show();
             }
 
             // All done?

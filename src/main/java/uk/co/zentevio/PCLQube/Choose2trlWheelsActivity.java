@@ -143,8 +143,7 @@ public class Choose2trlWheelsActivity extends AppCompatActivity
       mContinueBtn.setEnabled(false );
       mContinueBtn.setImageResource(R.drawable.button_continue_on );
 
-      int currentWheel = this.mAxleHandler.getCurrentTyre() ;
-      PclPdf.getInstance().setCurrentTyre( currentWheel );
+      PclPdf.getInstance().setCurrentTyre( this.mAxleHandler.getCurrentTyre() );
 
       Intent intent = new Intent( this, mInflateActivity.getClass() );
       // The target pressure goes as the fixed String "32".
@@ -162,8 +161,7 @@ public class Choose2trlWheelsActivity extends AppCompatActivity
       mDoneButton.setImageResource(R.drawable.button_done_on );
       enableAll();
 
-      int currentWheel = this.mAxleHandler.getCurrentTyre() ;
-      PclPdf.getInstance().setCurrentTyre( currentWheel );
+      PclPdf.getInstance().setCurrentTyre( this.mAxleHandler.getCurrentTyre() );
 
       Intent intent = new Intent( this, mFinalNotesActivity.getClass() );
       intent.putExtra("uk.co.zentevio.pclqube.TARGET_PRESSURE", "32");
@@ -200,8 +198,7 @@ public class Choose2trlWheelsActivity extends AppCompatActivity
 
          if( data != null )
          {
-            Toast toast = Toast.makeText( this, "Actual Tyre pressure: " + data.getStringExtra( REQUEST_RESULT ), Toast.LENGTH_LONG );
-            toast.show();
+            Toast.makeText( this, "Actual Tyre pressure: " + data.getStringExtra( REQUEST_RESULT ), Toast.LENGTH_LONG ).show();
          }
 
          // All done?

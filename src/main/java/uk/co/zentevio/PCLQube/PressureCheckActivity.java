@@ -791,8 +791,6 @@ public class PressureCheckActivity extends AppCompatActivity{
 
 
     private void warnStandClear(float target){
-        float norm = convertPressureUnits(mCurrentPressure);
-        norm = convertPressureUnits(mDisplayedTargetPressure);
         final String cur = String.format(Locale.getDefault(), "%3.1f", mCurrentPressure);
         final String tar = String.format(Locale.getDefault(), "%3.1f", mDisplayedTargetPressure);
         mWheelButton.setVisibility(View.VISIBLE);
@@ -805,11 +803,8 @@ public class PressureCheckActivity extends AppCompatActivity{
     }
 
     private void showInflationProgress(float target){
-        float norm = convertPressureUnits(mCurrentPressure);
-        norm = convertPressureUnits(mDisplayedTargetPressure);
         final String cur = String.format(Locale.getDefault(), "%3.1f", mCurrentPressure);
         final String tar = String.format(Locale.getDefault(), "%3.1f", mDisplayedTargetPressure);
-        final String cyc = String.format(Locale.getDefault(), "%03d", mInflationTimeoutThreshold - mInflationTimeout);
         mConfirmButton.setImageResource(R.drawable.button_stop);
         mWheelButton.setImageResource(R.drawable.tyre_green_120);
         mTitleView.setText("Tyre is inflating");
@@ -891,7 +886,6 @@ public class PressureCheckActivity extends AppCompatActivity{
             if( action.equals( BluetoothDevice.ACTION_BOND_STATE_CHANGED ) )
             {
                 int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
-                int prevState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
 
                 switch( bondState )
                 {
@@ -930,10 +924,10 @@ public class PressureCheckActivity extends AppCompatActivity{
                         // The raw reading divided by 68.948 is in psi, because
                         // convertPressureUnits takes psi. For example, raw 2068 gives 29.99 psi,
                         // shown as 30.0 psi, 2.07 bar or 206.8 kPa.
-                        mDisplayedTargetPressure = convertPressureUnits((float) ((float) modbus.getPressure() / 68.948));
+                        mDisplayedTargetPressure = convertPressureUnits((float) (modbus.getPressure() / 68.948));
                         break;
                     case current_pressure:
-                        mCurrentPressure = convertPressureUnits((float) ((float) modbus.getPressure() / 68.948));
+                        mCurrentPressure = convertPressureUnits((float) (modbus.getPressure() / 68.948));
                         break;
                     case inflator_status:
                         mInflatorStatus =  modbus.getInflatorState();
@@ -1022,7 +1016,6 @@ public class PressureCheckActivity extends AppCompatActivity{
         // confirm_wait_state and as stop during inflation.
         if (PclPdf.getInstance().getNitroMode() == 1)
         {
-            final int inflationPass = PclPdf.getInstance().getInflationPass();
             byte[] imtext = modbus.buildRawInflateDownFrame(3);
             mPclChas.setValue(imtext);
             mBleService.writeCharacteristic(mPclChas);

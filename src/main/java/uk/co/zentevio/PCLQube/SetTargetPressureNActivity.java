@@ -73,8 +73,7 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
-            String value;
-            value = extras.getString(TARGET_PRESSURE);
+            String value = extras.getString(TARGET_PRESSURE);
             if (value != null) {
                 setInitialPressure(value);
             }
@@ -205,10 +204,8 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
                 mFirstTyreIndex = 0;
                 mLastTyreIndex = 174;
             }
-            Intent aIntent = getIntent();
-            Bundle extras = aIntent.getExtras();
-            String value;
-            value = extras != null ? extras.getString(TARGET_PRESSURE) : null;
+            Bundle extras = getIntent().getExtras();
+            String value = extras != null ? extras.getString(TARGET_PRESSURE) : null;
             if (value != null) {
                 mInitialTargetPressure = Float.parseFloat(value);
             }
@@ -287,13 +284,11 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
      * is kept.
      */
     public void getRequestedTargetPressure(View v) {
-        int value;
-
-        value = mPressurepicker.getValue();
+        int value = mPressurepicker.getValue();
         if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-            mRequestedTargetPressure = (Float.valueOf((float) round(0.1 * (float) value, 2)));
+            mRequestedTargetPressure = (float) round(0.1 * value, 2);
         } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-            mRequestedTargetPressure = (Float.valueOf((float) round(5 * (float) value, 2)));
+            mRequestedTargetPressure = (float) round(5 * value, 2);
         } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
             mRequestedTargetPressure = (float) value;
         }

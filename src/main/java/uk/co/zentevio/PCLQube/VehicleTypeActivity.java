@@ -383,8 +383,7 @@ public class VehicleTypeActivity extends AppCompatActivity {
                     registerForNotification(gattServices);
                 }
             } else if ("uk.co.zentevio.pclqube.ACTION_DATA_AVAILABLE".equals(action)) {
-                byte[] rawData;
-                rawData = intent.getByteArrayExtra("uk.co.zentevio.pclqube.EXTRA_DATA");
+                byte[] rawData = intent.getByteArrayExtra("uk.co.zentevio.pclqube.EXTRA_DATA");
                 if (rawData != null) {
                     updateRaw(rawData);
                     handleState();
