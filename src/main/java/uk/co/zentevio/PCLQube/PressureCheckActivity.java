@@ -278,26 +278,25 @@ public class PressureCheckActivity extends AppCompatActivity{
     Runnable pingRunnable = new Runnable() {
         @Override
         public void run() {
-            // connection state 2 = connected
-            if ((mBleService != null) && (mBleService.mConnectionState == 2)) {
+            if ((mBleService != null) && (mBleService.mConnectionState == BluetoothProfile.STATE_CONNECTED)) {
                 // Pinging starts only once registerForNotification has found the PCL
                 // characteristic. Until then the connected service is left idle.
                 if (mPclChas != null) {
                     byte[] imtext ;
                     switch (sent_pkt_id){
-                        case 0:
+                        case target_pressure:
                             imtext = modbus.buildRawTargetPressureFrameRead(sent_pkt_id);
                             mPclChas.setValue(imtext);
                             mBleService.writeCharacteristic(mPclChas);
                             Log.i("PressureCheckActivity", "Ping out  target_pressure");
                             break;
-                        case 1:
+                        case current_pressure:
                             imtext = modbus.buildRawCurrentPressueFrameRead(sent_pkt_id);
                             mPclChas.setValue(imtext);
                             mBleService.writeCharacteristic(mPclChas);
                             Log.i("PressureCheckActivity", "Ping out  current_pressure");
                             break;
-                        case 2:
+                        case inflator_status:
                             imtext = modbus.buildRawInflatorStateFrameRead(sent_pkt_id);
                             mPclChas.setValue(imtext);
                             mBleService.writeCharacteristic(mPclChas);

@@ -123,7 +123,7 @@ public class pdfActivity extends AppCompatActivity {
      */
     public static File commonDocumentDirPath(String FolderName) {
         File dir = null;
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             dir = new File(android.os.
                     Environment.getExternalStoragePublicDirectory
