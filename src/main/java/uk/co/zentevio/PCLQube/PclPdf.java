@@ -941,9 +941,9 @@ public class PclPdf {
         try {
             FileInputStream fis = new FileInputStream(preffile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String questionText;
-            while((questionText=reader.readLine())!=null) {
-                mPdfDateFormat += questionText;
+            String line;
+            while((line=reader.readLine())!=null) {
+                mPdfDateFormat += line;
             }
             reader.close();
         } catch (FileNotFoundException e) {

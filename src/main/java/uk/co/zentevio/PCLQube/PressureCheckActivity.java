@@ -78,8 +78,8 @@ public class PressureCheckActivity extends AppCompatActivity{
     private final MbLite modbus = new MbLite();
     private boolean mConnected = false;
     /**
-     * Set once regrec has bound the service and registered the update receiver. regbonding runs
-     * with every regrec, so the bond receiver is registered by then too. onDestroy releases them.
+     * Set once bindAndRegisterReceiver has bound the service and registered the update receiver. registerBondReceiver runs
+     * with every bindAndRegisterReceiver, so the bond receiver is registered by then too. onDestroy releases them.
      */
     private boolean mBound = false;
 
@@ -212,9 +212,9 @@ public class PressureCheckActivity extends AppCompatActivity{
             if (mPclChas != null) {
                 // Before the service reference is dropped, this sends an MCP23008 command with
                 // steady_output_bit_on. This happens only if the characteristic was found.
-                byte[] imtext =  modbus.buildRawMcp23008Command(i2c_mcp23008_command_type,
+                byte[] frame =  modbus.buildRawMcp23008Command(i2c_mcp23008_command_type,
                         steady_output_bit_on, 0 );
-                mPclChas.setValue(imtext);
+                mPclChas.setValue(frame);
                 mBleService.writeCharacteristic(mPclChas);
             }
             mBleService = null;
@@ -282,23 +282,23 @@ public class PressureCheckActivity extends AppCompatActivity{
                 // Pinging starts only once registerForNotification has found the PCL
                 // characteristic. Until then the connected service is left idle.
                 if (mPclChas != null) {
-                    byte[] imtext ;
+                    byte[] frame ;
                     switch (sent_pkt_id){
                         case target_pressure:
-                            imtext = modbus.buildRawTargetPressureFrameRead(sent_pkt_id);
-                            mPclChas.setValue(imtext);
+                            frame = modbus.buildRawTargetPressureFrameRead(sent_pkt_id);
+                            mPclChas.setValue(frame);
                             mBleService.writeCharacteristic(mPclChas);
                             Log.i("PressureCheckActivity", "Ping out  target_pressure");
                             break;
                         case current_pressure:
-                            imtext = modbus.buildRawCurrentPressueFrameRead(sent_pkt_id);
-                            mPclChas.setValue(imtext);
+                            frame = modbus.buildRawCurrentPressueFrameRead(sent_pkt_id);
+                            mPclChas.setValue(frame);
                             mBleService.writeCharacteristic(mPclChas);
                             Log.i("PressureCheckActivity", "Ping out  current_pressure");
                             break;
                         case inflator_status:
-                            imtext = modbus.buildRawInflatorStateFrameRead(sent_pkt_id);
-                            mPclChas.setValue(imtext);
+                            frame = modbus.buildRawInflatorStateFrameRead(sent_pkt_id);
+                            mPclChas.setValue(frame);
                             mBleService.writeCharacteristic(mPclChas);
                             Log.i("PressureCheckActivity", "Ping out  inflator_status");
                             break;
@@ -313,7 +313,7 @@ public class PressureCheckActivity extends AppCompatActivity{
                         sent_pkt_id = 0;
                     }
                 }
-            }  else { regrec(); regbonding();	}
+            }  else { bindAndRegisterReceiver(); registerBondReceiver();	}
             // The else branch retries binding and registration on every 800 ms tick until the
             // service reports connected.
             pingHandler.postDelayed(this, 800);
@@ -543,22 +543,22 @@ public class PressureCheckActivity extends AppCompatActivity{
                         } catch (InterruptedException e){
                             e.printStackTrace();
                         }
-                        byte[] imtext = modbus.buildRawNitroCommandFrameWrite(1, 1);
-                        mPclChas.setValue(imtext);
+                        byte[] frame = modbus.buildRawNitroCommandFrameWrite(1, 1);
+                        mPclChas.setValue(frame);
                         mBleService.writeCharacteristic(mPclChas);
                     }
                 }
                 else if (nitroMode == 2){
-                        byte[] imtext = modbus.buildRawCycleDownFrame(1);
-                        mPclChas.setValue(imtext);
+                        byte[] frame = modbus.buildRawCycleDownFrame(1);
+                        mPclChas.setValue(frame);
                         mBleService.writeCharacteristic(mPclChas);
                         try {
                             Thread.sleep(200);
                         } catch (InterruptedException e){
                             e.printStackTrace();
                         }
-                        imtext = modbus.buildRawCycleUpFrame(1);
-                        mPclChas.setValue(imtext);
+                        frame = modbus.buildRawCycleUpFrame(1);
+                        mPclChas.setValue(frame);
                     mBleService.writeCharacteristic(mPclChas);
                         // After the cycle down/up pair, the mode is switched to 1 with pass 2.
                         // From then on sendStartInflate, and so the Stop button, sends frames for
@@ -611,12 +611,12 @@ public class PressureCheckActivity extends AppCompatActivity{
                 // running twice, since unregistering the same receiver again throws. The flush
                 // state ignores any further packets.
                 mState = inflation_flush_state;
-                final Intent CompletIntent = new Intent();
+                final Intent completeIntent = new Intent();
                 // The result is formatted with the default locale, so the decimal separator in
                 // REQUEST_RESULT follows the device language, for example "2,1". setResult must
                 // come before finish for the caller to receive it.
-                CompletIntent.putExtra("REQUEST_RESULT", String.format(Locale.getDefault(),"%3.1f", mCurrentPressure));
-                setResult(Activity.RESULT_OK,CompletIntent);
+                completeIntent.putExtra("REQUEST_RESULT", String.format(Locale.getDefault(),"%3.1f", mCurrentPressure));
+                setResult(Activity.RESULT_OK,completeIntent);
                 this.finish();
                 break;
             case inflation_flush_state:
@@ -839,7 +839,7 @@ public class PressureCheckActivity extends AppCompatActivity{
             Thread.sleep(200);
         } catch (Exception e) {e.printStackTrace();}
     }
-    private void regrec() {
+    private void bindAndRegisterReceiver() {
         // Binding and receiver registration are attempted only while mConnected is false.
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
         if (!mConnected) {
@@ -853,9 +853,9 @@ public class PressureCheckActivity extends AppCompatActivity{
                 }else { Log.i(TAG,"Gatt Update Receiver UnSuccessful");}
             }
         }
-    }//regrec
+    }//bindAndRegisterReceiver
 
-    private void regbonding() {
+    private void registerBondReceiver() {
         final Context context = getApplicationContext();
         final IntentFilter filter = new IntentFilter( BluetoothDevice.ACTION_BOND_STATE_CHANGED );
 
@@ -867,7 +867,7 @@ public class PressureCheckActivity extends AppCompatActivity{
         } else {
             Log.i(TAG, "Bonding Registration Unsuccessful");
         }
-    }//regbonding
+    }//registerBondReceiver
     BondBroadcastReceiver bondReceiver = new BondBroadcastReceiver();
     /**
      * Only logs bond state changes and keeps no state. It is static so it holds no reference to
@@ -981,8 +981,8 @@ public class PressureCheckActivity extends AppCompatActivity{
                                 if (mNitroComplete)
                                 {
                                     mActionStatus.setText("Nitro Complete and Stable");
-                                    final byte[] imtext = modbus.buildRawNitroCommandFrameWrite(1,0);
-                                    mPclChas.setValue(imtext);
+                                    final byte[] frame = modbus.buildRawNitroCommandFrameWrite(1,0);
+                                    mPclChas.setValue(frame);
                                     mBleService.writeCharacteristic(mPclChas);
                                 }
                                 else {
@@ -1015,16 +1015,16 @@ public class PressureCheckActivity extends AppCompatActivity{
         // confirm_wait_state and as stop during inflation.
         if (PclPdf.getInstance().getNitroMode() == 1)
         {
-            byte[] imtext = modbus.buildRawInflateDownFrame(3);
-            mPclChas.setValue(imtext);
+            byte[] frame = modbus.buildRawInflateDownFrame(3);
+            mPclChas.setValue(frame);
             mBleService.writeCharacteristic(mPclChas);
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e){
                 e.printStackTrace();
             }
-            imtext = modbus.buildRawInflateUpFrame(3);
-            mPclChas.setValue(imtext);
+            frame = modbus.buildRawInflateUpFrame(3);
+            mPclChas.setValue(frame);
             mBleService.writeCharacteristic(mPclChas);
         }
     }
@@ -1041,8 +1041,8 @@ public class PressureCheckActivity extends AppCompatActivity{
         // The int sent is whatever normalisePressureUnits returns after truncation, so any
         // fraction is dropped.
         int req = normalisePressureUnits(request);
-        byte[] imtext = modbus.buildRawTargetPressureFrameWrite(0, req);
-        mPclChas.setValue(imtext);
+        byte[] frame = modbus.buildRawTargetPressureFrameWrite(0, req);
+        mPclChas.setValue(frame);
         mBleService.writeCharacteristic(mPclChas);
         try {
             Thread.sleep(200);

@@ -78,9 +78,9 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
                 setInitialPressure(value);
             }
 
-            String Target = extras.getString(TARGET_MODE);
-            if (Target != null) {
-                if ("NORMAL".equals(Target)) {
+            String mode = extras.getString(TARGET_MODE);
+            if (mode != null) {
+                if ("NORMAL".equals(mode)) {
                     mRequestedTyre = PclPdf.getInstance().getTyreLabel(PclPdf.getInstance().getmTyreNumber());
                 } else {
                     // When bit 1 of the tyre number is clear the label is front, and when it is
@@ -102,36 +102,36 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
      * values 35.0 to 310.0 are shown. In bar it gives indices 3 to 31, shown as 0.3 to 3.1.
      */
     private void populatePicker(float step) {
-        int mFirstTyreIndex;
-        int mLastTyreIndex;
+        int firstIndex;
+        int lastIndex;
 
         if (PclPdf.getInstance().getAxletype() == PclPdf.axleType.CAR) {
             if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
+                firstIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
+                lastIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 6.89476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
+                firstIndex = (int) round(mMinimumCarTyrePressure * 6.89476f / step, 0);
+                lastIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                mFirstTyreIndex = (int) round(mMinimumCarTyrePressure / step, 0);
-                mLastTyreIndex = (int) round(mMaximumCarTyrePressure / step, 0);
+                firstIndex = (int) round(mMinimumCarTyrePressure / step, 0);
+                lastIndex = (int) round(mMaximumCarTyrePressure / step, 0);
             } else {
-                mFirstTyreIndex = 0;
-                mLastTyreIndex = 174;
+                firstIndex = 0;
+                lastIndex = 174;
             }
         } else if (PclPdf.getInstance().getAxletype() == PclPdf.axleType.SINGLE_NITRO) { // single axle
             if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
+                firstIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
+                lastIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 6.89476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
+                firstIndex = (int) round(mMinimumCarTyrePressure * 6.89476f / step, 0);
+                lastIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                mFirstTyreIndex = (int) round(mMinimumCarTyrePressure / step, 0);
-                mLastTyreIndex = (int) round(mMaximumCarTyrePressure / step, 0);
+                firstIndex = (int) round(mMinimumCarTyrePressure / step, 0);
+                lastIndex = (int) round(mMaximumCarTyrePressure / step, 0);
             } else {
-                mFirstTyreIndex = 0;
-                mLastTyreIndex = 174;
+                firstIndex = 0;
+                lastIndex = 174;
             }
         } else if (PclPdf.getInstance().getAxletype() == PclPdf.axleType.DUAL_NITRO) { // dual axle
             Bundle extras = getIntent().getExtras();
@@ -145,17 +145,17 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
             // passed, the lower bound is 0.
             if ("LOW".equals(mode)) {
                 if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                    mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
-                    mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
+                    firstIndex = (int) round(mMinimumCarTyrePressure * 0.0689476f / step, 0);
+                    lastIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
                 } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                    mFirstTyreIndex = (int) round(mMinimumCarTyrePressure * 6.89476f / step, 0);
-                    mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
+                    firstIndex = (int) round(mMinimumCarTyrePressure * 6.89476f / step, 0);
+                    lastIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
                 } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                    mFirstTyreIndex = (int) round(mMinimumCarTyrePressure / step, 0);
-                    mLastTyreIndex = (int) round(mMaximumCarTyrePressure / step, 0);
+                    firstIndex = (int) round(mMinimumCarTyrePressure / step, 0);
+                    lastIndex = (int) round(mMaximumCarTyrePressure / step, 0);
                 } else {
-                    mFirstTyreIndex = 0;
-                    mLastTyreIndex = 174;
+                    firstIndex = 0;
+                    lastIndex = 174;
                 }
             } else {
                 String load = extras != null ? extras.getString(TARGET_PRESSURE) : null;
@@ -163,46 +163,46 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
                     mInitialTargetPressure = Float.parseFloat(load);
                 }
                 if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                    mFirstTyreIndex = (int) round(mInitialTargetPressure * 0.0689476f / step, 0);
-                    mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
+                    firstIndex = (int) round(mInitialTargetPressure * 0.0689476f / step, 0);
+                    lastIndex = (int) round(mMaximumCarTyrePressure * 0.0689476f / step, 0);
                 } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                    mFirstTyreIndex = (int) round(mInitialTargetPressure * 6.89476f / step, 0);
-                    mLastTyreIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
+                    firstIndex = (int) round(mInitialTargetPressure * 6.89476f / step, 0);
+                    lastIndex = (int) round(mMaximumCarTyrePressure * 6.89476f / step, 0);
                 } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                    mFirstTyreIndex = (int) round(mInitialTargetPressure * 1.0f / step, 0);
-                    mLastTyreIndex = (int) round(mMaximumCarTyrePressure / step, 0);
+                    firstIndex = (int) round(mInitialTargetPressure * 1.0f / step, 0);
+                    lastIndex = (int) round(mMaximumCarTyrePressure / step, 0);
                 } else {
-                    mFirstTyreIndex = 0;
-                    mLastTyreIndex = 174;
+                    firstIndex = 0;
+                    lastIndex = 174;
                 }
             }
         } else if (PclPdf.getInstance().getAxletype() == PclPdf.axleType.HGV) {
             if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                mFirstTyreIndex = (int) round(mMinimumHgvTyrePressure * 0.0689476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumHgvTyrePressure * 0.0689476f / step, 0);
+                firstIndex = (int) round(mMinimumHgvTyrePressure * 0.0689476f / step, 0);
+                lastIndex = (int) round(mMaximumHgvTyrePressure * 0.0689476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                mFirstTyreIndex = (int) round(mMinimumHgvTyrePressure * 6.89476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumHgvTyrePressure * 6.89476f / step, 0);
+                firstIndex = (int) round(mMinimumHgvTyrePressure * 6.89476f / step, 0);
+                lastIndex = (int) round(mMaximumHgvTyrePressure * 6.89476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                mFirstTyreIndex = (int) round(mMinimumHgvTyrePressure / step, 0);
-                mLastTyreIndex = (int) round(mMaximumHgvTyrePressure / step, 0);
+                firstIndex = (int) round(mMinimumHgvTyrePressure / step, 0);
+                lastIndex = (int) round(mMaximumHgvTyrePressure / step, 0);
             } else {
-                mFirstTyreIndex = 0;
-                mLastTyreIndex = 174;
+                firstIndex = 0;
+                lastIndex = 174;
             }
         } else if (PclPdf.getInstance().getAxletype() == PclPdf.axleType.OTHER) {
             if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                mFirstTyreIndex = (int) round(mMinimumOtherTyrePressure * 0.0689476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumHgvTyrePressure * 0.0689476f / step, 0);
+                firstIndex = (int) round(mMinimumOtherTyrePressure * 0.0689476f / step, 0);
+                lastIndex = (int) round(mMaximumHgvTyrePressure * 0.0689476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                mFirstTyreIndex = (int) round(mMinimumOtherTyrePressure * 6.89476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumHgvTyrePressure * 6.89476f / step, 0);
+                firstIndex = (int) round(mMinimumOtherTyrePressure * 6.89476f / step, 0);
+                lastIndex = (int) round(mMaximumHgvTyrePressure * 6.89476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                mFirstTyreIndex = (int) round(mMinimumOtherTyrePressure / step, 0);
-                mLastTyreIndex = (int) round(mMaximumHgvTyrePressure / step, 0);
+                firstIndex = (int) round(mMinimumOtherTyrePressure / step, 0);
+                lastIndex = (int) round(mMaximumHgvTyrePressure / step, 0);
             } else {
-                mFirstTyreIndex = 0;
-                mLastTyreIndex = 174;
+                firstIndex = 0;
+                lastIndex = 174;
             }
             Bundle extras = getIntent().getExtras();
             String value = extras != null ? extras.getString(TARGET_PRESSURE) : null;
@@ -211,48 +211,48 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
             }
         } else if (PclPdf.getInstance().getAxletype() == PclPdf.axleType.TRAILER) {
             if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                mFirstTyreIndex = (int) round(mMinimumTrailerTyrePressure * 0.0689476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumTrailerTyrePressure * 0.0689476f / step, 0);
+                firstIndex = (int) round(mMinimumTrailerTyrePressure * 0.0689476f / step, 0);
+                lastIndex = (int) round(mMaximumTrailerTyrePressure * 0.0689476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                mFirstTyreIndex = (int) round(mMinimumTrailerTyrePressure * 6.89476f / step, 0);
-                mLastTyreIndex = (int) round(mMaximumTrailerTyrePressure * 6.89476f / step, 0);
+                firstIndex = (int) round(mMinimumTrailerTyrePressure * 6.89476f / step, 0);
+                lastIndex = (int) round(mMaximumTrailerTyrePressure * 6.89476f / step, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                mFirstTyreIndex = (int) round(mMinimumTrailerTyrePressure / step, 0);
-                mLastTyreIndex = (int) round(mMaximumTrailerTyrePressure / step, 0);
+                firstIndex = (int) round(mMinimumTrailerTyrePressure / step, 0);
+                lastIndex = (int) round(mMaximumTrailerTyrePressure / step, 0);
             } else {
-                mFirstTyreIndex = 0;
-                mLastTyreIndex = 174;
+                firstIndex = 0;
+                lastIndex = 174;
             }
         } else {
             // An unknown axle type, or units other than the three handled, gives indices 0 to 174,
             // whatever the step.
-            mFirstTyreIndex = 0;
-            mLastTyreIndex = 174;
+            firstIndex = 0;
+            lastIndex = 174;
         }
 
         // Every index from 0 is formatted, so a list position equals a picker value. The format
         // uses the device locale, so the decimal separator follows it.
-        for (int i = 0; i <= mLastTyreIndex; i++) {
+        for (int i = 0; i <= lastIndex; i++) {
             values.add(String.format(Locale.getDefault(), "%3.1f", i * step));
         }
 
         // Displayed values are indexed from the picker's min value, so element 0 of this subset is
-        // shown when the value is mFirstTyreIndex.
-        List<String> subset = values.subList(mFirstTyreIndex, mLastTyreIndex + 1);
-        String[] values2 = subset.toArray(new String[subset.size()]);
+        // shown when the value is firstIndex.
+        List<String> subset = values.subList(firstIndex, lastIndex + 1);
+        String[] shownValues = subset.toArray(new String[subset.size()]);
 
-        List<String> subset1 = values.subList(0, mLastTyreIndex + 1);
-        String[] values1 = subset1.toArray(new String[subset1.size()]);
+        List<String> fullSubset = values.subList(0, lastIndex + 1);
+        String[] fullValues = fullSubset.toArray(new String[fullSubset.size()]);
 
-        mPressurepicker.setMinValue(mFirstTyreIndex);
-        mPressurepicker.setMaxValue(mLastTyreIndex);
-        mPressurepicker.setDisplayedValues(values1);
+        mPressurepicker.setMinValue(firstIndex);
+        mPressurepicker.setMaxValue(lastIndex);
+        mPressurepicker.setDisplayedValues(fullValues);
 
         // The range is set again and then the exact-length array, so the displayed labels line up
         // with min..max.
-        mPressurepicker.setMinValue(mFirstTyreIndex);
-        mPressurepicker.setMaxValue(mLastTyreIndex);
-        mPressurepicker.setDisplayedValues(values2);
+        mPressurepicker.setMinValue(firstIndex);
+        mPressurepicker.setMaxValue(lastIndex);
+        mPressurepicker.setDisplayedValues(shownValues);
 
         // With wrap off, NumberPicker.setValue clamps to min..max. setInitialPressure relies on
         // this when it passes an index outside the range.
@@ -313,21 +313,21 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
     public void setInitialPressure(String value) {
         // set initial picker value
         mInitialTargetPressure = Float.parseFloat(value);
-        int value1 = 0;
+        int index = 0;
         // HGV and TRAILER keep index 0, which the picker clamps up to its minimum.
         if ((PclPdf.getInstance().getAxletype() == PclPdf.axleType.CAR) ||
                 (PclPdf.getInstance().getAxletype() == PclPdf.axleType.SINGLE_NITRO) ||
                 (PclPdf.getInstance().getAxletype() == PclPdf.axleType.DUAL_NITRO) ||
                 (PclPdf.getInstance().getAxletype() == PclPdf.axleType.OTHER)) {
             if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.BAR) {
-                value1 = (int) round(mInitialTargetPressure * 0.0689476f / 0.1f, 0);
+                index = (int) round(mInitialTargetPressure * 0.0689476f / 0.1f, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.KPA) {
-                value1 = (int) round(mInitialTargetPressure * 6.89476f / 5.0f, 0);
+                index = (int) round(mInitialTargetPressure * 6.89476f / 5.0f, 0);
             } else if (PclPdf.getInstance().getPressureUnits() == PclPdf.pressureUnits.PSI) {
-                value1 = (int) round(mInitialTargetPressure * 1.0f / 1.0f, 0);
+                index = (int) round(mInitialTargetPressure * 1.0f / 1.0f, 0);
             }
         }
-        mPressurepicker.setValue(value1);
+        mPressurepicker.setValue(index);
     }
 
 
@@ -337,38 +337,38 @@ public class SetTargetPressureNActivity extends AppCompatActivity {
      * onActivityResult.
      */
     public void setRequestedTargetPressure(View v) {
-        String target;
+        String mode;
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            target = extras.getString(TARGET_MODE);
+            mode = extras.getString(TARGET_MODE);
         } else {
-            target = "";
+            mode = "";
         }
 
         mRequestedTyre = PclPdf.getInstance().getTyreLabel(PclPdf.getInstance().getmTyreNumber());
         mSetButton.setImageResource(R.drawable.button_set_on);
         getRequestedTargetPressure(v);
-        if (target != null) {
-            if (target.equals("LOW")) {
-                final Intent intent1 = new Intent();
-                intent1.putExtra(REQUEST_RESULT, String.format(Locale.getDefault(), "%3.1f", mRequestedTargetPressure));
-                setResult(RESULT_OK, intent1);
+        if (mode != null) {
+            if (mode.equals("LOW")) {
+                final Intent reply = new Intent();
+                reply.putExtra(REQUEST_RESULT, String.format(Locale.getDefault(), "%3.1f", mRequestedTargetPressure));
+                setResult(RESULT_OK, reply);
                 finish();
-            } else if (target.equals("HIGH")) {
-                final Intent intent1 = new Intent();
-                intent1.putExtra(REQUEST_RESULT, String.format(Locale.getDefault(), "%3.1f", mRequestedTargetPressure));
-                setResult(RESULT_OK, intent1);
+            } else if (mode.equals("HIGH")) {
+                final Intent reply = new Intent();
+                reply.putExtra(REQUEST_RESULT, String.format(Locale.getDefault(), "%3.1f", mRequestedTargetPressure));
+                setResult(RESULT_OK, reply);
                 finish();
             } else {
-                final Intent intent1 = new Intent(this, PressureCheckActivity.class);
-                intent1.putExtra(FTARGET_PRESSURE, mRequestedTargetPressure);
-                startActivityForResult(intent1, 1);
+                final Intent checkIntent = new Intent(this, PressureCheckActivity.class);
+                checkIntent.putExtra(FTARGET_PRESSURE, mRequestedTargetPressure);
+                startActivityForResult(checkIntent, 1);
             }
         } else {
-            final Intent intent1 = new Intent(this, PressureCheckActivity.class);
-            intent1.putExtra(FTARGET_PRESSURE, mRequestedTargetPressure);
-            startActivityForResult(intent1, 1);
+            final Intent checkIntent = new Intent(this, PressureCheckActivity.class);
+            checkIntent.putExtra(FTARGET_PRESSURE, mRequestedTargetPressure);
+            startActivityForResult(checkIntent, 1);
         }
     }
 }
