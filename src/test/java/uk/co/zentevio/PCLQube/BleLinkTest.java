@@ -33,7 +33,7 @@ import java.util.UUID;
 import standin.Host;
 import standin.Inflator;
 
-/** Jobs 1 and 2 (choosing the inflator, the vehicle type screen's BLE join) and the MbLite link. */
+/** Choosing the inflator, the vehicle type screen's BLE join and the MbLite link. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLinkTest {
 

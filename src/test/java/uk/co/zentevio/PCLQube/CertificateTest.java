@@ -35,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** Job 14: final notes, the PDF certificate and the day's CSV log. */
+/** Final notes, the PDF certificate and the day's CSV log. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateTest {

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import standin.Host;
 
-/** Jobs 12 (the pressure check against the inflator stand-in) and 9 (dual nitro). */
+/** The pressure check against the inflator stand-in, and dual nitro. */
 @RunWith(RobolectricTestRunner.class)
 public class PressureCheckTest {
 

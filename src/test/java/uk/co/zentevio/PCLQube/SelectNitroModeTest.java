@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the nitro mode screen, reached from the dual nitro screen after both targets. */
+/** The nitro mode screen, reached from the dual nitro screen after both targets. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectNitroModeTest {
 

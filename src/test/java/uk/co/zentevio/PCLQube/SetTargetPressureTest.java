@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the target pressure picker, reached from the tyre screens. */
+/** The target pressure picker, reached from the tyre screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SetTargetPressureTest {
 

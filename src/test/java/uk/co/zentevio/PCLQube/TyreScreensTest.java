@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import uk.co.zentevio.PCLQube.databinding.ActivityErrorReportBinding;
 
-/** Jobs 7, 8, 10 and 15: the tyre screens, single nitro, other vehicle and the error report screen. */
+/** The tyre screens, single nitro, other vehicle and the error report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TyreScreensTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 5 and 6: the vehicle details screen and the HGV and trailer axle menus. */
+/** The vehicle details screen and the HGV and trailer axle menus. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsAndAxleMenusTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Host;
 
-/** Jobs 3 and 4: the vehicle type screen's menu, settings and the maker's site. */
+/** The vehicle type screen's menu, settings and the maker's site. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTypeMenuTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.Host;
 import standin.Inflator;
 
-/** Job 2: the vehicle type buttons record the axle type and open the next screen. */
+/** The vehicle type buttons record the axle type and open the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTypeRoutingTest {
 
