@@ -86,8 +86,8 @@ public class MbLite {
      * An I2C command for the MCP23008 port expander: the command type, the output bits and one
      * further argument, each one word.
      */
-    public byte[] buildRawMcp23008Command(int type, int bits, int x) {
-        return frame(CUSTOM_PACKET, FN_MCP23008, 0, type, bits, x);
+    public byte[] buildRawMcp23008Command(int type, int bits, int argument) {
+        return frame(CUSTOM_PACKET, FN_MCP23008, 0, type, bits, argument);
     }
 
     private byte[] frame(int pkt, int function, int register, int... words) {
