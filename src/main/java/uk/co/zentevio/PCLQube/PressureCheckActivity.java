@@ -78,8 +78,9 @@ public class PressureCheckActivity extends AppCompatActivity{
     private final MbLite modbus = new MbLite();
     private boolean mConnected = false;
     /**
-     * Set once bindAndRegisterReceiver has bound the service and registered the update receiver. registerBondReceiver runs
-     * with every bindAndRegisterReceiver, so the bond receiver is registered by then too. onDestroy releases them.
+     * Set once bindAndRegisterReceiver has bound the service and registered the update receiver.
+     * registerBondReceiver runs with every bindAndRegisterReceiver, so the bond receiver is
+     * registered by then too. onDestroy releases them.
      */
     private boolean mBound = false;
 
